@@ -1,0 +1,120 @@
+package com.example.mz;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class RecyAdapFavorite extends RecyclerView.Adapter<RecyAdapFavorite.MyViewHolder> {
+    private LayoutInflater inflater;
+    private Context context;
+    int row_index;
+    Intent intent;
+    int alaki;
+
+    public RecyAdapFavorite(Context context2, int alaki2) {
+        context = context2;
+        alaki = alaki2;
+        inflater = LayoutInflater.from(context2);
+    }
+
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = inflater.inflate(R.layout.recy_subject, parent, false);
+        MyViewHolder VH = new MyViewHolder(v);
+        return VH;
+    }
+
+    public void onBindViewHolder(MyViewHolder holder, int position) {
+        holder.txtradif.setText(String.valueOf(position + 1));
+        holder.txtsubject.setText(G.favorite_arr.get(position).get("subject"));
+
+        if (G.favorite_arr.get(position).get("isfavorite").equals("0")) {
+            holder.imgfavorite.setImageResource(R.drawable.xml_favorite_notchoose);
+        } else {
+            holder.imgfavorite.setImageResource(R.drawable.xml_favorite_choose);
+        }
+
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                G.subject = G.favorite_arr.get(position).get("subject");
+                G.azkoja_bekoja_2 = "favorite_be_showmatn";
+
+                String arabi = G.favorite_arr.get(position).get("arabi");
+                String tarjomeh = G.favorite_arr.get(position).get("tarjomeh");
+                if (arabi.equals("no") && tarjomeh.equals("no")) {
+                    G.toast_short(context, "متن این موضوع موجود نیست");
+                } else if (arabi.equals("bearabi") && !tarjomeh.equals("no")) {
+
+                    G.arabi_ar = new String[1];
+                    G.arabi_ar[0] = "";
+
+                    String[] str = tarjomeh.split("/");
+                    String sos = "";
+                    G.trajomeh_ar = new String[1];
+                    for (int i = 0; i < str.length; i++)
+                        sos = sos + str[i] + "\n";
+
+                    G.trajomeh_ar[0] = sos;
+
+                    G.id_infofull = Integer.parseInt(G.favorite_arr.get(position).get("id"));
+                    intent = new Intent(G.activity_favorite, Showmatn.class);
+                    G.activity_favorite.startActivity(intent);
+                    G.activity_favorite.finish();
+                } else if (!arabi.equals("bearabi") && !tarjomeh.equals("no")) {
+                    G.trajomeh_ar = tarjomeh.split("/");
+                    G.arabi_ar = arabi.split("/");
+                    G.id_infofull = Integer.parseInt(G.favorite_arr.get(position).get("id"));
+                    intent = new Intent(G.activity_favorite, Showmatn.class);
+                    G.activity_favorite.startActivity(intent);
+                    G.activity_favorite.finish();
+                }
+            }
+        });
+
+
+        holder.imgfavorite.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                final int id = Integer.parseInt(G.favorite_arr.get(position).get("id"));
+                int isfavorite = Integer.parseInt(G.favorite_arr.get(position).get("isfavorite"));
+
+                if (isfavorite == 0) {
+                    G.db.update_isfavorite(id, 1);
+                    holder.imgfavorite.setImageResource(R.drawable.xml_favorite_choose);
+                } else {
+                    G.db.update_isfavorite(id, 0);
+                    holder.imgfavorite.setImageResource(R.drawable.xml_favorite_notchoose);
+                }
+
+            }
+        });
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return G.favorite_arr.size();
+    }
+
+
+    class MyViewHolder extends RecyclerView.ViewHolder {
+
+        TextView txtsubject, txtradif;
+        ImageView imgfavorite;
+
+        public MyViewHolder(View itemView) {
+            super(itemView);
+
+            imgfavorite = (ImageView) itemView.findViewById(R.id.imgfavorite);
+            txtsubject = (TextView) itemView.findViewById(R.id.txtsubject);
+            txtradif = (TextView) itemView.findViewById(R.id.txtradif);
+            txtsubject.setTypeface(G.fontiransanas_fa_b);
+            txtradif.setTypeface(G.fonttitr);
+        }
+    }
+}
