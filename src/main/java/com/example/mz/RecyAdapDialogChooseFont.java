@@ -58,7 +58,7 @@ public class RecyAdapDialogChooseFont extends RecyclerView.Adapter<RecyAdapDialo
     }
 
     @Override
-    public int getItemCount() { return G.font_str_arabi.length;}
+    public int getItemCount() { return G.font_change.equals("tarjomeh") ? G.font_str_tarjomeh.length : G.font_str_arabi.length;}
 
 
 

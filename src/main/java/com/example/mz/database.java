@@ -17,7 +17,7 @@ import java.util.HashMap;
 @SuppressLint("SdCardPath")
 public class database extends SQLiteOpenHelper {
 	
-	public final String path = "data/data/com.example.mz/databases";
+	public final String path;
 	public final String name_DB = "dbmafatihzaer2.db";
     public SQLiteOpenHelper updb;
     public SQLiteOpenHelper updb_2;
@@ -29,6 +29,7 @@ public class database extends SQLiteOpenHelper {
 
         super(context, "dbmafatihzaer2.db", null, 1);
         this.mycontext=context;
+        this.path=context.getDatabasePath(name_DB).getParent()+"/";
         
 	}
 
