@@ -67,7 +67,8 @@ public abstract class AppRun {
 
     /** Runs the main looper, its clock included, until what is asked for is there. */
     static <T> T waitFor(Supplier<T> what) {
-        for (int i = 0; i < 600; i++) {
+        long deadline = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < deadline) {
             T result = what.get();
             if (result != null && !Boolean.FALSE.equals(result)) {
                 return result;
