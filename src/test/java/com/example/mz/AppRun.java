@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -83,9 +84,14 @@ public abstract class AppRun {
         throw new AssertionError("timed out");
     }
 
-    /** The row at position of a list, as laid out on screen. */
+    /** The row at position of a list, scrolled to and laid out on screen. */
     static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String text(RecyclerView list, int position, int id) {
+        return ((TextView) row(list, position).findViewById(id)).getText().toString();
     }
 }

@@ -1,0 +1,186 @@
+package com.example.mz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/** J3 Main, J4 chapters to subjects, J5 and J6 reading a text, J8 search, J9 help. */
+public class ScreensTest extends AppRun {
+
+    @Test
+    public void mainShowsChaptersSliderAndFavouriteCount() {
+        Main main = launch();
+        assertEquals("", main.txtfavorite.getText().toString());
+        assertEquals("زیارت‌نامه‌ها", text(main.recy_titlesite, 1, R.id.txtonvanfasl));
+        assertEquals(9, main.viewpager.getAdapter().getCount());
+        waitFor(() -> main.viewpager.getCurrentItem() == 1);
+
+        G.db.update_isfavorite(3, 1);
+        G.db.update_isfavorite(7, 1);
+        Main again = Robolectric.buildActivity(Main.class).setup().get();
+        assertEquals("(2)", again.txtfavorite.getText().toString());
+        again.onBackPressed();
+        assertEquals("برای خروج دوبار بازگشت را بزنید", ShadowToast.getTextOfLatestToast());
+        assertFalse(again.isFinishing());
+        again.onBackPressed();
+        assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void chaptersOpenSubjectsDirectlyOrThroughSectionsAndTheMap() {
+        Main main = launch();
+        row(main.recy_titlesite, 1).performClick();
+        RecyclerView sections = ShadowDialog.getLatestDialog().findViewById(R.id.recy_subtitle);
+        assertEquals("زیارت امام حسین", text(sections, 0, R.id.txtsubtitle));
+        row(sections, 1).performClick();
+        Subject subject = next();
+        assertEquals("زیارت‌نامه‌ها\nزیارت امام رضا", subject.txttitle.getText().toString());
+        assertEquals("آداب زیارت", text(subject.recy_subject, 0, R.id.txtsubject));
+        assertEquals(View.INVISIBLE, subject.imgmap.getVisibility());
+
+        subject.onBackPressed();
+        main = next();
+        row(main.recy_titlesite, 0).performClick();
+        subject = next();
+        assertEquals(2, subject.recy_subject.getAdapter().getItemCount());
+        subject.txtshowhide.performClick();
+        assertEquals(View.VISIBLE, subject.txthide.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(View.INVISIBLE, subject.txthide.getVisibility());
+
+        assertEquals(View.VISIBLE, subject.imgmap.getVisibility());
+        subject.imgmap.performClick();
+        Showimage showimage = next();
+        assertEquals(R.drawable.img_masjedkoufe, G.imgnameshow);
+        assertTrue(showimage.findViewById(R.id.touchImageView) instanceof TouchImageView);
+        showimage.onBackPressed();
+        next().onBackPressed();
+        assertTrue(next() instanceof Main);
+    }
+
+    /** Opens the subject at position of the prayers' chapter (دعاها). */
+    Showmatn open(int position) {
+        Main main = launch();
+        row(main.recy_titlesite, 2).performClick();
+        Subject subject = next();
+        row(subject.recy_subject, position).performClick();
+        return next();
+    }
+
+    @Test
+    public void eachTextFormFillsShowmatn() {
+        Showmatn showmatn = open(0);
+        assertEquals("دعای کمیل", showmatn.txttitle.getText().toString());
+        assertEquals(2, showmatn.recy_showmatn.getAdapter().getItemCount());
+        assertEquals("وَبِقُوَّتِكَ الَّتى قَهَرْتَ بِها كُلَّ شَىْءٍ", text(showmatn.recy_showmatn, 1, R.id.txtarabi));
+        assertEquals("و به نیرویت که با آن بر همه چیز چیره شدی", text(showmatn.recy_showmatn, 1, R.id.txttarjomeh));
+
+        showmatn.onBackPressed();
+        Subject subject = next();
+        row(subject.recy_subject, 1).performClick();
+        showmatn = next();
+        assertEquals(1, showmatn.recy_showmatn.getAdapter().getItemCount());
+        assertEquals("", text(showmatn.recy_showmatn, 0, R.id.txtarabi));
+        assertEquals("دعا را با نام خدا آغاز کنید.\nبر محمد و آل محمد صلوات بفرستید.\n", text(showmatn.recy_showmatn, 0, R.id.txttarjomeh));
+
+        showmatn.onBackPressed();
+        subject = next();
+        row(subject.recy_subject, 2).performClick();
+        showmatn = next();
+        assertEquals(3, showmatn.recy_showmatn.getAdapter().getItemCount());
+        assertEquals("اَللّٰهُ اَكْبَرُ", text(showmatn.recy_showmatn, 2, R.id.txtarabi));
+
+        showmatn.onBackPressed();
+        subject = next();
+        row(subject.recy_subject, 3).performClick();
+        assertEquals("متن این موضوع موجود نیست", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(View.INVISIBLE, row(subject.recy_subject, 4).findViewById(R.id.txtsubject).getVisibility());
+    }
+
+    @Test
+    public void readingControlsSizeHideAndChooseFonts() {
+        Showmatn showmatn = open(0);
+        for (int i = 0; i < 30; i++) {
+            showmatn.imgminus.performClick();
+        }
+        assertEquals("15", showmatn.txtfontsize.getText().toString());
+        for (int i = 0; i < 30; i++) {
+            showmatn.imgplus.performClick();
+        }
+        assertEquals("37", showmatn.txtfontsize.getText().toString());
+        assertEquals(37f, ((TextView) row(showmatn.recy_showmatn, 0).findViewById(R.id.txtarabi)).getTextSize(), 0.5f);
+
+        showmatn.imgarmsetad.performClick();
+        assertEquals(1, row(showmatn.recy_showmatn, 0).findViewById(R.id.txttarjomeh).getHeight());
+        showmatn.imgarmsetad.performClick();
+        assertTrue(row(showmatn.recy_showmatn, 0).findViewById(R.id.txttarjomeh).getHeight() > 1);
+
+        showmatn.txtghalamarabi.performClick();
+        RecyclerView fonts = ShadowDialog.getLatestDialog().findViewById(R.id.recy_choosefont);
+        assertEquals(6, fonts.getAdapter().getItemCount());
+        row(fonts, 5).performClick();
+        showmatn = next();
+        assertSame(G.fontType_arabi[5], G.font_arabi);
+
+        showmatn.txtghalamtarjomeh.performClick();
+        fonts = ShadowDialog.getLatestDialog().findViewById(R.id.recy_choosefont);
+        assertEquals("نام فونت: رویا بولد", text(fonts, 6, R.id.txtnamefont));
+        row(fonts, 6).performClick();
+        showmatn = next();
+        assertSame(G.fontType_tarjomeh[6], G.font_tarjomeh);
+        assertSame(G.font_tarjomeh, ((TextView) row(showmatn.recy_showmatn, 0).findViewById(R.id.txttarjomeh)).getTypeface());
+    }
+
+    @Test
+    public void searchNarrowsAsTextIsTypedAndOpensTexts() {
+        Main main = launch();
+        main.imgsearch.performClick();
+        Search search = next();
+        search.edtsearch.setText("");
+        assertEquals(9, search.recy_search.getAdapter().getItemCount());
+        search.edtsearch.setText("دعای");
+        assertEquals(3, search.recy_search.getAdapter().getItemCount());
+        search.edtsearch.setText("کمیل");
+        assertEquals(1, search.recy_search.getAdapter().getItemCount());
+        assertEquals("موضوع: دعاها", text(search.recy_search, 0, R.id.txtfasl));
+
+        row(search.recy_search, 0).findViewById(R.id.imgfavorite).performClick();
+        assertEquals(1, G.db.get_isfavorite(7));
+        row(search.recy_search, 0).performClick();
+        Showmatn showmatn = next();
+        assertEquals("دعای کمیل", showmatn.txttitle.getText().toString());
+        showmatn.onBackPressed();
+        next().onBackPressed();
+        assertTrue(next() instanceof Main);
+    }
+
+    @Test
+    public void helpOpensTheHelpText() {
+        Main main = launch();
+        main.imghelp.performClick();
+        Showmatn showmatn = next();
+        assertEquals("راهنمای برنامه", showmatn.txttitle.getText().toString());
+        assertEquals("برای خواندن هر متن، فصل و موضوع آن را برگزینید.\nبا ستاره، متن به علاقه‌مندی‌ها افزوده می‌شود.\n",
+                text(showmatn.recy_showmatn, 0, R.id.txttarjomeh));
+        showmatn.onBackPressed();
+        assertTrue(next() instanceof Main);
+    }
+}
