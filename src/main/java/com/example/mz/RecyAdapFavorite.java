@@ -72,6 +72,15 @@ public class RecyAdapFavorite extends RecyclerView.Adapter<RecyAdapFavorite.MyVi
                     intent = new Intent(G.activity_favorite, Showmatn.class);
                     G.activity_favorite.startActivity(intent);
                     G.activity_favorite.finish();
+                } else if (!arabi.equals("no") && tarjomeh.equals("no")) {
+                    G.arabi_ar = arabi.split("/");
+                    G.trajomeh_ar = new String[G.arabi_ar.length];
+                    for (int i = 0; i < G.arabi_ar.length; i++)
+                        G.trajomeh_ar[i] = "no";
+                    G.id_infofull = Integer.parseInt(G.favorite_arr.get(position).get("id"));
+                    intent = new Intent(G.activity_favorite, Showmatn.class);
+                    G.activity_favorite.startActivity(intent);
+                    G.activity_favorite.finish();
                 }
             }
         });
@@ -90,6 +99,7 @@ public class RecyAdapFavorite extends RecyclerView.Adapter<RecyAdapFavorite.MyVi
                     G.db.update_isfavorite(id, 0);
                     holder.imgfavorite.setImageResource(R.drawable.xml_favorite_notchoose);
                 }
+                G.favorite_arr.get(position).put("isfavorite", isfavorite == 0 ? "1" : "0");
 
             }
         });

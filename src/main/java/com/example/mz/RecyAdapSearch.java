@@ -107,6 +107,7 @@ public class RecyAdapSearch extends RecyclerView.Adapter<RecyAdapSearch.MyViewHo
                     G.db.update_isfavorite(id, 0);
                     holder.imgfavorite.setImageResource(R.drawable.xml_favorite_notchoose);
                 }
+                G.search_arr.get(position).put("isfavorite", isfavorite == 0 ? "1" : "0");
 
             }
         });

@@ -114,6 +114,7 @@ public class RecyAdapSubject extends RecyclerView.Adapter<RecyAdapSubject.MyView
                     G.db.update_isfavorite(id, 0);
                     holder.imgfavorite.setImageResource(R.drawable.xml_favorite_notchoose);
                 }
+                G.subject_arr.get(position).put("isfavorite", isfavorite == 0 ? "1" : "0");
             }
         });
 

@@ -343,7 +343,7 @@ public class database extends SQLiteOpenHelper {
 	   else
 	   {
 		   sql =  "select * from tbl_info where isdelete=0 and id_title>1 and replace(subject,' ','') like ?";
-		   args = new String[]{"%"+search_str+"%"};
+		   args = new String[]{"%"+search_str.replace(" ","")+"%"};
 	   }
 		 ArrayList<HashMap<String, String>> arr = new ArrayList<HashMap<String,String>>();
 			Cursor cu1 = G.db.mydb.rawQuery(sql, args);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,15 +57,26 @@ public class PlacesFavoritesTest extends AppRun {
         Main main = launch();
         row(main.recy_titlesite, 2).performClick();
         Subject subject = next();
-        row(subject.recy_subject, 1).findViewById(R.id.imgfavorite).performClick();
+        View star = row(subject.recy_subject, 1).findViewById(R.id.imgfavorite);
+        star.performClick();
+        star.performClick();
+        assertEquals(0, G.db.get_isfavorite(8));
+        star.performClick();
         assertEquals(1, G.db.get_isfavorite(8));
+        row(subject.recy_subject, 2).findViewById(R.id.imgfavorite).performClick();
         subject.onBackPressed();
         main = next();
-        assertEquals("(1)", main.txtfavorite.getText().toString());
+        assertEquals("(2)", main.txtfavorite.getText().toString());
 
         main.imgfavorite.performClick();
         Favorite favorite = next();
-        assertEquals(1, favorite.recy_favorite.getAdapter().getItemCount());
+        assertEquals(2, favorite.recy_favorite.getAdapter().getItemCount());
+        row(favorite.recy_favorite, 1).performClick();
+        Showmatn arabic = next();
+        assertEquals(3, arabic.recy_showmatn.getAdapter().getItemCount());
+        assertEquals("سُبْحانَ اللّٰهِ", text(arabic.recy_showmatn, 0, R.id.txtarabi));
+        arabic.onBackPressed();
+        favorite = next();
         assertEquals("آداب دعا", text(favorite.recy_favorite, 0, R.id.txtsubject));
         row(favorite.recy_favorite, 0).performClick();
         Showmatn showmatn = next();
@@ -76,8 +88,11 @@ public class PlacesFavoritesTest extends AppRun {
 
         showmatn.onBackPressed();
         favorite = next();
-        row(favorite.recy_favorite, 0).findViewById(R.id.imgfavorite).performClick();
+        star = row(favorite.recy_favorite, 0).findViewById(R.id.imgfavorite);
+        star.performClick();
         assertEquals(0, G.db.get_isfavorite(8));
+        star.performClick();
+        assertEquals(1, G.db.get_isfavorite(8));
         favorite.onBackPressed();
         assertTrue(next() instanceof Main);
     }

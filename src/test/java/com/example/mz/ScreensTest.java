@@ -158,12 +158,15 @@ public class ScreensTest extends AppRun {
         assertEquals(9, search.recy_search.getAdapter().getItemCount());
         search.edtsearch.setText("دعای");
         assertEquals(3, search.recy_search.getAdapter().getItemCount());
-        search.edtsearch.setText("کمیل");
+        search.edtsearch.setText("دعای کمیل");
         assertEquals(1, search.recy_search.getAdapter().getItemCount());
         assertEquals("موضوع: دعاها", text(search.recy_search, 0, R.id.txtfasl));
 
-        row(search.recy_search, 0).findViewById(R.id.imgfavorite).performClick();
+        View star = row(search.recy_search, 0).findViewById(R.id.imgfavorite);
+        star.performClick();
         assertEquals(1, G.db.get_isfavorite(7));
+        star.performClick();
+        assertEquals(0, G.db.get_isfavorite(7));
         row(search.recy_search, 0).performClick();
         Showmatn showmatn = next();
         assertEquals("دعای کمیل", showmatn.txttitle.getText().toString());
