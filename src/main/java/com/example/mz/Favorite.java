@@ -7,8 +7,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
-
 public class Favorite extends AppCompatActivity {
     RecyclerView recy_favorite;
     @Override
@@ -19,7 +17,6 @@ public class Favorite extends AppCompatActivity {
 
         recy_favorite=(RecyclerView) findViewById(R.id.recy_favorite);
 
-        G.favorite_arr=new ArrayList<>();
         G.favorite_arr=G.db.get_favorite_arr();
         recy_favorite.setAdapter(new RecyAdapFavorite(Favorite.this,G.alaki));
         recy_favorite.setLayoutManager(new LinearLayoutManager(Favorite.this));
