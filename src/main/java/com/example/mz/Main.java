@@ -67,7 +67,7 @@ public class Main extends AppCompatActivity {
             public void run() {
                 viewpager.setCurrentItem(currentpageslider,true);
                 currentpageslider++;
-                if (currentpageslider > G.slides.length) {
+                if (currentpageslider >= G.slides.length) {
                     currentpageslider = 0;
                 }
             }
@@ -244,8 +244,8 @@ public class Main extends AppCompatActivity {
 
     }
     public void uploadMessage_AndroidNetworking(String name_send,String family_send,String mobile_send,String email_send,String message_send) {
-        String url = "http://api.mafatih.example/InsertMessage?name="+Uri.encode(name_send)+"&family="+Uri.encode(family_send)+"&mobile="+Uri.encode(mobile_send)+"&email="+Uri.encode(email_send)+"&message="+Uri.encode(message_send);
-        Log.i("mes2",url);
+        String url = "https://api.mafatih.example/InsertMessage?name="+Uri.encode(name_send)+"&family="+Uri.encode(family_send)+"&mobile="+Uri.encode(mobile_send)+"&email="+Uri.encode(email_send)+"&message="+Uri.encode(message_send);
+        Log.i("mes2",url.substring(0,url.indexOf('?')));
         AndroidNetworking.get(url)
                 .setTag("getStatus")
                 .setPriority(Priority.LOW)
@@ -262,6 +262,7 @@ public class Main extends AppCompatActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            G.toast_short(Main.this,"پیام ارسال نشد بعدا سعی کنید");
                         }
                     }
                     @Override
@@ -271,6 +272,12 @@ public class Main extends AppCompatActivity {
                     }
                 });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        G.swipeTimer.cancel();
     }
 
     //////////////////////////////////////////////////////////////////////   Double Back onBackPressed

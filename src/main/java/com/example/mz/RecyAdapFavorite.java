@@ -46,7 +46,7 @@ public class RecyAdapFavorite extends RecyclerView.Adapter<RecyAdapFavorite.MyVi
 
                 String arabi = G.favorite_arr.get(position).get("arabi");
                 String tarjomeh = G.favorite_arr.get(position).get("tarjomeh");
-                if (arabi.equals("no") && tarjomeh.equals("no")) {
+                if ((arabi.equals("no") || arabi.equals("bearabi")) && tarjomeh.equals("no")) {
                     G.toast_short(context, "متن این موضوع موجود نیست");
                 } else if (arabi.equals("bearabi") && !tarjomeh.equals("no")) {
 

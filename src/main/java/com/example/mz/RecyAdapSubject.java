@@ -59,7 +59,7 @@ public class RecyAdapSubject extends RecyclerView.Adapter<RecyAdapSubject.MyView
 
                 String arabi = G.subject_arr.get(position).get("arabi");
                 String tarjomeh = G.subject_arr.get(position).get("tarjomeh");
-                if (arabi.equals("no") && tarjomeh.equals("no")) {
+                if ((arabi.equals("no") || arabi.equals("bearabi")) && tarjomeh.equals("no")) {
                     G.toast_short(context, "متن این موضوع موجود نیست");
 
 

@@ -359,8 +359,8 @@ public class Showmatn extends AppCompatActivity
     public void uploadMessage_AndroidNetworking(String name, String family, String mobile, String email, String message)
     {
 
-        String url = "http://app-backend.example/InsertMessage?name="+Uri.encode(name)+"&family="+Uri.encode(family)+"&mobile="+Uri.encode(mobile)+"&email="+Uri.encode(email)+"&message="+Uri.encode(message);
-        Log.i("mes2",url);
+        String url = "https://app-backend.example/InsertMessage?name="+Uri.encode(name)+"&family="+Uri.encode(family)+"&mobile="+Uri.encode(mobile)+"&email="+Uri.encode(email)+"&message="+Uri.encode(message);
+        Log.i("mes2",url.substring(0,url.indexOf('?')));
         AndroidNetworking.get(url)
                 .setTag("getStatus")
                 .setPriority(Priority.LOW)
@@ -389,7 +389,7 @@ public class Showmatn extends AppCompatActivity
                         catch (JSONException e)
                         {
                             e.printStackTrace();
-
+                            G.toast_short(Showmatn.this, "پیام ارسال نشد بعدا سعی کنید");
                         }
 
 

@@ -216,7 +216,8 @@ public class Splash extends AppCompatActivity {
                         } catch (JSONException e) {
                             e.printStackTrace();
                             G.toast_short(Splash.this, "خطا در دریافت اطلاعات ");
-
+                            progress.dismiss();
+                            if (counttblstatus == 0) finish(); else login();
                         }
                     }
 
@@ -225,6 +226,8 @@ public class Splash extends AppCompatActivity {
                     public void onError(ANError anError) {
                         Log.i("mes3", anError.toString());
                         G.toast_short(Splash.this, "دریافت اطلاعات انجام نشد");
+                        progress.dismiss();
+                        if (counttblstatus == 0) finish(); else login();
                     }
                 });
     }

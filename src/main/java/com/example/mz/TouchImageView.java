@@ -18,8 +18,11 @@ public class TouchImageView extends AppCompatImageView {
             @Override
             public boolean onScale(ScaleGestureDetector d) {
                 float zoom=Math.max(1f, Math.min(maxZoom, getScaleX()*d.getScaleFactor()));
-                setPivotX(d.getFocusX());
-                setPivotY(d.getFocusY());
+                // the pivot that keeps the point under the pinch in place, kept inside the view so the image covers it
+                if (zoom!=1f) {
+                    setPivotX(Math.max(0f, Math.min(getWidth(), d.getFocusX()+(1-getScaleX())*(getPivotX()-d.getFocusX())/(1-zoom))));
+                    setPivotY(Math.max(0f, Math.min(getHeight(), d.getFocusY()+(1-getScaleY())*(getPivotY()-d.getFocusY())/(1-zoom))));
+                }
                 setScaleX(zoom);
                 setScaleY(zoom);
                 return true;

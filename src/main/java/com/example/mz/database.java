@@ -50,6 +50,8 @@ public class database extends SQLiteOpenHelper {
 			try {
 				copydatabase();
 			} catch (IOException e) {
+				mycontext.deleteDatabase(name_DB);
+				throw new RuntimeException(e);
 			}
 		}		
 	}
@@ -66,24 +68,25 @@ public class database extends SQLiteOpenHelper {
 	    SQLiteDatabase checkdb = null;
 		try {
 			checkdb=SQLiteDatabase.openDatabase(path + name_DB, null, SQLiteDatabase.OPEN_READONLY);
+			checkdb.close();
 		} catch (SQLiteException e) {
 		}
 		return (checkdb == null)?false:true;
 	}
 	public void copydatabase() throws IOException
 	{
-        OutputStream myOutput= new FileOutputStream(path + name_DB);
+        try (OutputStream myOutput= new FileOutputStream(path + name_DB);
+             InputStream myInput=mycontext.getAssets().open(name_DB))
+        {
         byte[] buffer= new byte[1024];
-        InputStream myInput=mycontext.getAssets().open(name_DB);
         
         int length;
         while((length=myInput.read(buffer))>0)
         {
         	myOutput.write(buffer, 0, length);
         }
-        myInput.close();
         myOutput.flush();
-        myOutput.close();
+        }
 	}
 	
     public int get_counttblstatus()

@@ -1,20 +1,27 @@
 package com.example.mz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.AssetManager;
 import android.database.DatabaseUtils;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.widget.EditText;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
@@ -53,10 +60,27 @@ public class NetworkTest extends AppRun {
 
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).reset();
         Files.delete(content);
-        Robolectric.buildActivity(Splash.class).setup();
+        Splash again = Robolectric.buildActivity(Splash.class).setup().get();
         waitFor(() -> "دریافت اطلاعات انجام نشد".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(0, rows("tbl_info"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void firstStartStopsWhenTheDatabaseCannotBeCopied() {
+        Context app = RuntimeEnvironment.getApplication();
+        G.db.mydb.close();
+        app.deleteDatabase("dbmafatihzaer2.db");
+        database noAsset = new database(new ContextWrapper(app) {
+            @Override
+            public AssetManager getAssets() {
+                return new AssetManager();
+            }
+        });
+        assertThrows(RuntimeException.class, noAsset::database);
+        assertFalse(new database(app).checkdb());
     }
 
     @Test
@@ -118,5 +142,8 @@ public class NetworkTest extends AppRun {
         sendMessage(showmatn, "پیام دوم");
         waitFor(() -> "دریافت اطلاعات انجام نشد،با اطلاعات قبلی وارد شدید".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, host.messages.size());
+        for (ShadowLog.LogItem log : ShadowLog.getLogs()) {
+            assertFalse(log.msg.contains(Uri.encode("زهرا")));
+        }
     }
 }

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,10 +19,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Timer;
+import java.util.TimerTask;
 
 /** J3 Main, J4 chapters to subjects, J5 and J6 reading a text, J8 search, J9 help. */
 public class ScreensTest extends AppRun {
@@ -34,13 +40,20 @@ public class ScreensTest extends AppRun {
 
         G.db.update_isfavorite(3, 1);
         G.db.update_isfavorite(7, 1);
-        Main again = Robolectric.buildActivity(Main.class).setup().get();
+        ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup();
+        Main again = controller.get();
         assertEquals("(2)", again.txtfavorite.getText().toString());
         again.onBackPressed();
         assertEquals("برای خروج دوبار بازگشت را بزنید", ShadowToast.getTextOfLatestToast());
         assertFalse(again.isFinishing());
         again.onBackPressed();
         assertTrue(again.isFinishing());
+        Timer slider = G.swipeTimer;
+        controller.destroy();
+        assertThrows(IllegalStateException.class, () -> slider.schedule(new TimerTask() {
+            public void run() {
+            }
+        }, 0));
     }
 
     @Test
@@ -69,10 +82,36 @@ public class ScreensTest extends AppRun {
         subject.imgmap.performClick();
         Showimage showimage = next();
         assertEquals(R.drawable.img_masjedkoufe, G.imgnameshow);
-        assertTrue(showimage.findViewById(R.id.touchImageView) instanceof TouchImageView);
+        TouchImageView image = showimage.findViewById(R.id.touchImageView);
+        pinch(image, 100, 200, 200, 300, 600);
+        float[] before = {250, 300};
+        image.getMatrix().mapPoints(before);
+        pinch(image, 250, 300, 200, 300, 450);
+        float[] after = {250, 300};
+        image.getMatrix().mapPoints(after);
+        assertEquals(3f, image.getScaleX(), 0.01f);
+        assertEquals(before[0], after[0], 1f);
+        assertEquals(before[1], after[1], 1f);
         showimage.onBackPressed();
         next().onBackPressed();
         assertTrue(next() instanceof Main);
+    }
+
+    /** Two fingers on a level line centred on (x, y) touch down, move apart to each span in turn, and lift. */
+    static void pinch(View view, float x, float y, float... spans) {
+        MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        for (int i = 0; i <= spans.length; i++) {
+            for (int p = 0; p < 2 && i < spans.length; p++) {
+                ids[p].id = p;
+                ids[p].toolType = MotionEvent.TOOL_TYPE_FINGER;
+                at[p].x = x + (p == 0 ? -spans[i] : spans[i]) / 2;
+                at[p].y = y;
+            }
+            int action = i == 0 ? MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT
+                    : i < spans.length ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_CANCEL;
+            view.onTouchEvent(MotionEvent.obtain(0, i, action, 2, ids, at, 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0));
+        }
     }
 
     /** Opens the subject at position of the prayers' chapter (دعاها). */
