@@ -64,7 +64,7 @@ public class Splash extends AppCompatActivity {
 
 
     private void getdbfromhost_AndroidNetworking() {
-        final ProgressDialog progress = new ProgressDialog(Splash.this, 5);
+        final ProgressDialog progress = new ProgressDialog(Splash.this, ProgressDialog.THEME_DEVICE_DEFAULT_LIGHT);
         progress.setMessage("دریافت اطلاعات،صبور باشید!");
         progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progress.show();
@@ -238,7 +238,7 @@ public class Splash extends AppCompatActivity {
     }
 
     private void getStatusHost_AndroidNetworking() {
-        final ProgressDialog progress_star = new ProgressDialog(Splash.this, 5);
+        final ProgressDialog progress_star = new ProgressDialog(Splash.this, ProgressDialog.THEME_DEVICE_DEFAULT_LIGHT);
         progress_star.setMessage("دریافت اطلاعات،صبور باشید!");
         progress_star.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progress_star.show();
