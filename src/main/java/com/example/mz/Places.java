@@ -9,8 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
-
 public class Places extends AppCompatActivity {
     ImageView imgslider;
     TextView txttitle;
@@ -42,7 +40,6 @@ public class Places extends AppCompatActivity {
         if(G.id_places_title==13){ imgslider.setImageResource(R.drawable.img_slider_8_sourieh);}
 
 
-        G.placessubtitle_arr=new ArrayList<>();
         G.placessubtitle_arr=G.db.get_subtitleplaces(G.id_places_title);
 
         recy_placessubtitle.setAdapter(new RecyAdapSubjectPlaces(Places.this,G.alaki));

@@ -12,8 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
-
 public class RecyAdapSubjectPlaces extends RecyclerView.Adapter<RecyAdapSubjectPlaces.MyViewHolder> {
 
     private LayoutInflater inflater;
@@ -45,7 +43,6 @@ public class RecyAdapSubjectPlaces extends RecyclerView.Adapter<RecyAdapSubjectP
             public void onClick(View v) {
                 int id_places_subtitle = Integer.parseInt(G.placessubtitle_arr.get(position).get("id_places_subtitle"));
 
-                G.subject_arr = new ArrayList<>();
                 G.subject_arr = G.db.get_subjectplaces(id_places_subtitle);
 
                 final Dialog DialogPlacesSubTitle = new Dialog(context);

@@ -11,8 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
-
 public class RecyAdapTitle extends RecyclerView.Adapter<RecyAdapTitle.MyViewHolder> {
     private LayoutInflater inflater;
     Intent intent;
@@ -105,7 +103,6 @@ public class RecyAdapTitle extends RecyclerView.Adapter<RecyAdapTitle.MyViewHold
                         G.title = "پیش گفتار";
                     }
 
-                    G.subtitle_arr = new ArrayList<>();
                     G.subtitle_arr = G.db.get_subtitle(G.id_title);
 
                     Dialog dialog_subtitle = new Dialog(context);

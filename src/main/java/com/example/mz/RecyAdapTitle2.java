@@ -12,8 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
-
 public class RecyAdapTitle2 extends RecyclerView.Adapter<RecyAdapTitle2.MyViewHolder> {
     private LayoutInflater inflater;
 
@@ -130,7 +128,6 @@ public class RecyAdapTitle2 extends RecyclerView.Adapter<RecyAdapTitle2.MyViewHo
                 }
                 else
                 {
-                    G.subtitle_arr = new ArrayList<>();
                     G.subtitle_arr = G.db.get_subtitle(G.id_title);
 
                     Dialog dialog_subtitle = new Dialog(context);

@@ -11,8 +11,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
-
 public class Search extends AppCompatActivity {
 
     EditText edtsearch;
@@ -38,7 +36,6 @@ public class Search extends AppCompatActivity {
         edtsearch.setText(G.search_text);
 
 
-        G.search_arr = new ArrayList<>();
         G.search_arr = G.db.get_serchinfo(G.search_text);
         recy_search.setAdapter(new RecyAdapSearch(Search.this, G.alaki));
         recy_search.setLayoutManager(new LinearLayoutManager(Search.this));
@@ -63,7 +60,6 @@ public class Search extends AppCompatActivity {
                 G.search_text = edtsearch.getText().toString();
 
 
-                G.search_arr = new ArrayList<>();
                 if (G.search_text.length() == 0)
                 {
                     G.search_arr = G.db.get_serchinfo("");

@@ -47,7 +47,6 @@ public class Splash extends AppCompatActivity {
             }
         } else {
             if (G.checkinternet(Splash.this)) {
-                G.status_arr = new ArrayList<>();
                 G.status_arr = G.db.get_status();
                 getStatusHost_AndroidNetworking();
             }else {
@@ -83,9 +82,7 @@ public class Splash extends AppCompatActivity {
                         try {
 
                             if(counttblstatus==0){
-                                JSONArray jarray_tbl_status = new JSONArray();
-
-                                jarray_tbl_status=jobject_response.getJSONArray("tbl_status");
+                                JSONArray jarray_tbl_status = jobject_response.getJSONArray("tbl_status");
 
                                 if (jarray_tbl_status != null) {
 
@@ -125,9 +122,7 @@ public class Splash extends AppCompatActivity {
                             }
 
                             if (counttblstatus == 0 || is_update_tblinfo == 1) {
-                                JSONArray jarray_tbl_info = new JSONArray();
-
-                                jarray_tbl_info = jobject_response.getJSONArray("tbl_info");
+                                JSONArray jarray_tbl_info = jobject_response.getJSONArray("tbl_info");
 
                                 if (jarray_tbl_info != null) {
 
@@ -155,9 +150,7 @@ public class Splash extends AppCompatActivity {
                             G.db.set_id_favorite_in_tblinfo();
 
                             if (counttblstatus == 0 || is_update_tblplacesinfo == 1) {
-                                JSONArray jarray_tbl_places_info = new JSONArray();
-
-                                jarray_tbl_places_info = jobject_response.getJSONArray("tbl_places_info");
+                                JSONArray jarray_tbl_places_info = jobject_response.getJSONArray("tbl_places_info");
 
                                 if (jarray_tbl_places_info != null) {
 
@@ -184,8 +177,7 @@ public class Splash extends AppCompatActivity {
 
                             if (counttblstatus == 0 || is_update_tbl_sliderinfo == 1) {
 
-                                JSONArray jarray_tbl_titlesite = new JSONArray();
-                                jarray_tbl_titlesite = jobject_response.getJSONArray("tbl_sliderinfo");
+                                JSONArray jarray_tbl_titlesite = jobject_response.getJSONArray("tbl_sliderinfo");
 
                                 if (jarray_tbl_titlesite != null) {
 
@@ -255,8 +247,7 @@ public class Splash extends AppCompatActivity {
 
                         try {
                             G.status_sos_arr = new ArrayList<>();
-                            JSONArray jarray_sos_post = new JSONArray();
-                            jarray_sos_post = jobject_response.getJSONArray("tbl_status");
+                            JSONArray jarray_sos_post = jobject_response.getJSONArray("tbl_status");
 
 
                             if (jarray_sos_post != null) {
@@ -327,7 +318,6 @@ public class Splash extends AppCompatActivity {
     }
 
     void login() {
-        G.title_arr=new ArrayList<>();
         G.title_arr=G.db.get_title_from_tblsliderinfo();
 
         Intent intent_login = new Intent(Splash.this, Main.class);

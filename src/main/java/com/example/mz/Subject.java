@@ -11,8 +11,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
-
 public class Subject extends AppCompatActivity {
     TextView txttitle;
     TextView txtshowhide;
@@ -54,7 +52,6 @@ public class Subject extends AppCompatActivity {
         }else {
             txttitle.setText(G.title + "\n"+G.subtitle);
         }
-        G.subject_arr=new ArrayList<>();
         G.subject_arr=G.db.get_subject(G.id_title,G.id_subtitle);
 
 
