@@ -35,20 +35,20 @@ public class RecyAdapShowMatn extends RecyclerView.Adapter<RecyAdapShowMatn.MyVi
         holder.txttarjomeh.setText(G.trajomeh_ar[position]);
 
         if (G.arabi_ar[position].equals("")) {
-            holder.txtarabi.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 1.00);
+            holder.txtarabi.setTextSize(TypedValue.COMPLEX_UNIT_SP, 1f);
         } else {
-            holder.txtarabi.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) G.fontsize_ararbi);
+            holder.txtarabi.setTextSize(TypedValue.COMPLEX_UNIT_SP, G.fontsize_ararbi);
         }
 
         if (G.trajomeh_ar[position].equals("")) {
-            holder.txttarjomeh.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 1.00);
+            holder.txttarjomeh.setTextSize(TypedValue.COMPLEX_UNIT_SP, 1f);
             holder.txtarabi.setTextColor(G.colorghermez);
         } else {
-            holder.txttarjomeh.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) G.fontsize_tarjomeh);
+            holder.txttarjomeh.setTextSize(TypedValue.COMPLEX_UNIT_SP, G.fontsize_tarjomeh);
             holder.txtarabi.setTextColor(G.colorblack);
         }
         if (G.trajomeh_ar[position].equals("no"))
-            holder.txttarjomeh.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) 1.00);
+            holder.txttarjomeh.setTextSize(TypedValue.COMPLEX_UNIT_SP, 1f);
         if (G.showtarjomeh.equals("no"))
             holder.txttarjomeh.setHeight(1);
 

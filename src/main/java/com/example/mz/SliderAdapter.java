@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 public class SliderAdapter extends PagerAdapter
 {
@@ -51,8 +50,7 @@ public class SliderAdapter extends PagerAdapter
 
         imageview.setImageResource(Slides[position]);
 
-        ViewPager mviewPager = (ViewPager) container;
-        mviewPager.addView(view);
+        container.addView(view);
 
         // shift the page by its width according to its position
         view.setTranslationX(view.getWidth() * -position);
@@ -79,9 +77,7 @@ public class SliderAdapter extends PagerAdapter
     @Override
     public void destroyItem(ViewGroup container, int position, Object object)
     {
-        ViewPager mviewPager = (ViewPager) container;
-        View view = (View) object;
-        mviewPager.removeView(view);
+        container.removeView((View) object);
     }
 
 }
