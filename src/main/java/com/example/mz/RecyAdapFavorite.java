@@ -17,10 +17,10 @@ public class RecyAdapFavorite extends RecyclerView.Adapter<RecyAdapFavorite.MyVi
     Intent intent;
     int alaki;
 
-    public RecyAdapFavorite(Context context2, int alaki2) {
-        context = context2;
-        alaki = alaki2;
-        inflater = LayoutInflater.from(context2);
+    public RecyAdapFavorite(Context context, int alaki) {
+        this.context = context;
+        this.alaki = alaki;
+        inflater = LayoutInflater.from(context);
     }
 
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -16,10 +16,10 @@ public class RecyAdapSearch extends RecyclerView.Adapter<RecyAdapSearch.MyViewHo
     Intent intent;
     int alaki;
 
-    public RecyAdapSearch(Context context2, int alaki2) {
-        context = context2;
-        alaki = alaki2;
-        inflater = LayoutInflater.from(context2);
+    public RecyAdapSearch(Context context, int alaki) {
+        this.context = context;
+        this.alaki = alaki;
+        inflater = LayoutInflater.from(context);
     }
 
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -16,10 +16,10 @@ public class RecyAdapShowMatn extends RecyclerView.Adapter<RecyAdapShowMatn.MyVi
     Intent intent;
     int alaki;
 
-    public RecyAdapShowMatn(Context context2, int alaki2) {
-        context = context2;
-        alaki = alaki2;
-        inflater = LayoutInflater.from(context2);
+    public RecyAdapShowMatn(Context context, int alaki) {
+        this.context = context;
+        this.alaki = alaki;
+        inflater = LayoutInflater.from(context);
     }
 
     @Override

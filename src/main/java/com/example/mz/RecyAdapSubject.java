@@ -17,10 +17,10 @@ public class RecyAdapSubject extends RecyclerView.Adapter<RecyAdapSubject.MyView
     Intent intent;
     int alaki;
 
-    public RecyAdapSubject(Context context2, int alaki2) {
-        context = context2;
-        alaki = alaki2;
-        inflater = LayoutInflater.from(context2);
+    public RecyAdapSubject(Context context, int alaki) {
+        this.context = context;
+        this.alaki = alaki;
+        inflater = LayoutInflater.from(context);
     }
 
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
