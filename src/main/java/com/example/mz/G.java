@@ -25,7 +25,7 @@ public class G extends Application
 {
     public static Activity activity_amaken,activity_main,activity_places,activity_showmatn,activity_subject,activity_search,activity_favorite;
     public static int colorblack,colorghermez;
-    public static ArrayList<HashMap<String,String>> subject_arr,placessubtitle_arr,title_arr,subtitle_arr,status_arr,status_sos_arr,search_arr,favorite_arr;
+    public static ArrayList<HashMap<String,String>> subject_arr,placessubtitle_arr,title_arr,subtitle_arr,status_arr,status_host_arr,search_arr,favorite_arr;
     public static ArrayList<Integer> number_arr;
     public static String part1,part2,places_title, subject,azkoja_bekoja_1,azkoja_bekoja_2, title,subtitle, font_change, search_text="",showtarjomeh="yes";
     public static Typeface fontkoodak,fontnazanin,fontfarnaz,fonthoma,fontkamran,fontlotus,fontmahsa,fontmorvarid,fontnazaninbold,fontpaatch,fontpaatchbold,fontroya,fonttitr,fontvahidbold,fontyas,fontyasbold,fontyekan,fontziba,font_arabi,font_tarjomeh,

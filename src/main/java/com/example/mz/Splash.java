@@ -104,19 +104,19 @@ public class Splash extends AppCompatActivity {
                                 if (is_update_tblinfo==1){
                                     G.db.set_id_favorite_in_tblstatus();
                                     G.db.truncate_table("tbl_info");
-                                    int value = Integer.parseInt(G.status_sos_arr.get(0).get("value"));
+                                    int value = Integer.parseInt(G.status_host_arr.get(0).get("value"));
                                     G.db.update_tblstatus_value(1,value);
                                 }
 
                                 if (is_update_tblplacesinfo==1){
                                     G.db.truncate_table("tbl_places_info");
-                                    int value = Integer.parseInt(G.status_sos_arr.get(1).get("value"));
+                                    int value = Integer.parseInt(G.status_host_arr.get(1).get("value"));
                                     G.db.update_tblstatus_value(2,value);
                                 }
 
                                 if (is_update_tbl_sliderinfo==1){
                                     G.db.truncate_table("tbl_sliderinfo");
-                                    int value = Integer.parseInt(G.status_sos_arr.get(2).get("value"));
+                                    int value = Integer.parseInt(G.status_host_arr.get(2).get("value"));
                                     G.db.update_tblstatus_value(3,value);
                                 }
                             }
@@ -246,45 +246,45 @@ public class Splash extends AppCompatActivity {
                     public void onResponse(JSONObject jobject_response) {
 
                         try {
-                            G.status_sos_arr = new ArrayList<>();
-                            JSONArray jarray_sos_post = jobject_response.getJSONArray("tbl_status");
+                            G.status_host_arr = new ArrayList<>();
+                            JSONArray jarray_tbl_status = jobject_response.getJSONArray("tbl_status");
 
 
-                            if (jarray_sos_post != null) {
+                            if (jarray_tbl_status != null) {
 
-                                for (int i = 0; i < jarray_sos_post.length(); i++) {
+                                for (int i = 0; i < jarray_tbl_status.length(); i++) {
 
-                                    JSONObject jobj_info = jarray_sos_post.getJSONObject(i);
+                                    JSONObject jobj_tbl_status = jarray_tbl_status.getJSONObject(i);
 
-                                    int id = jobj_info.getInt("id");
-                                    String name = jobj_info.getString("name");
-                                    int value = jobj_info.getInt("value");
+                                    int id = jobj_tbl_status.getInt("id");
+                                    String name = jobj_tbl_status.getString("name");
+                                    int value = jobj_tbl_status.getInt("value");
 
                                     HashMap<String, String> hash_info = new HashMap<>();
                                     hash_info.put("id", String.valueOf(id));
                                     hash_info.put("name", name);
                                     hash_info.put("value", String.valueOf(value));
 
-                                    G.status_sos_arr.add(hash_info);
+                                    G.status_host_arr.add(hash_info);
                                 }
                             }
 
 
                             // A table whose local version differs from the host's is marked for update
                             if (!G.status_arr.get(0).get("value")
-                                    .equals(G.status_sos_arr.get(0).get("value"))) {
+                                    .equals(G.status_host_arr.get(0).get("value"))) {
                                 is_update_tblinfo = 1;
                                 isupdate = 1;
 
                             }
                             if (!G.status_arr.get(1).get("value")
-                                    .equals(G.status_sos_arr.get(1).get("value"))) {
+                                    .equals(G.status_host_arr.get(1).get("value"))) {
                                 is_update_tblplacesinfo = 1;
                                 isupdate = 1;
 
                             }
                             if (!G.status_arr.get(2).get("value")
-                                    .equals(G.status_sos_arr.get(2).get("value"))) {
+                                    .equals(G.status_host_arr.get(2).get("value"))) {
                                 is_update_tbl_sliderinfo = 1;
                                 isupdate = 1;
                             }

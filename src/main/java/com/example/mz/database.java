@@ -117,9 +117,9 @@ public class database extends SQLiteOpenHelper {
     {
 		 Cursor cu = mydb.rawQuery("select distinct places_title from tbl_places_info where id_places_title="+id_places_title,null);
 	     cu.moveToFirst();
-	     String pishgoftar =cu.getString(0);
+	     String places_title =cu.getString(0);
 	     cu.close();   	
-    	return pishgoftar;
+    	return places_title;
     }
     public int get_tedadghesmat(int id_title)
     {
