@@ -211,12 +211,12 @@ public class Main extends AppCompatActivity {
 
                 String matn=G.db.get_help();
                 String[] str=matn.split("/");
-                String sos="";
+                String joined="";
                 G.trajomeh_ar=new String[1];
                 for(int i=0;i<str.length;i++){
-                    sos+=str[i]+"\n";
+                    joined+=str[i]+"\n";
                 }
-                G.trajomeh_ar[0]=sos;
+                G.trajomeh_ar[0]=joined;
                 G.id_infofull=2;
                 G.subject="راهنمای برنامه";
                 G.azkoja_bekoja_2="main_be_showmatn";

@@ -69,12 +69,12 @@ public class RecyAdapSubject extends RecyclerView.Adapter<RecyAdapSubject.MyView
                     G.arabi_ar[0] = "";
 
                     String[] str = tarjomeh.split("/");
-                    String sos = "";
+                    String joined = "";
                     G.trajomeh_ar = new String[1];
                     for (int i = 0; i < str.length; i++)
-                        sos = sos + str[i] + "\n";
+                        joined = joined + str[i] + "\n";
 
-                    G.trajomeh_ar[0] = sos;
+                    G.trajomeh_ar[0] = joined;
                     G.id_infofull = Integer.parseInt(G.subject_arr.get(position).get("id"));
                     intent = new Intent(G.activity_subject, Showmatn.class);
                     G.activity_subject.startActivity(intent);

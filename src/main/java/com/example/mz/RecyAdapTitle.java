@@ -59,7 +59,7 @@ public class RecyAdapTitle extends RecyclerView.Adapter<RecyAdapTitle.MyViewHold
             }
             else
             {
-                holder.txttedadghesmat.setText("شامل " + G.title_arr.get(position).get("tedadghesmat"+ "") + " قسمت");
+                holder.txttedadghesmat.setText("شامل " + G.title_arr.get(position).get("tedadghesmat") + " قسمت");
             }
 
 
