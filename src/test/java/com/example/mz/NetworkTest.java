@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.file.Files;
 import java.util.Map;
 
-/** J1 first start, J2 later starts, J11 sending a message: the app against the stand-in hosts. */
+/** The first start, later starts and sending a message: the app against the stand-in hosts. */
 public class NetworkTest extends AppRun {
 
     static long rows(String table) {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J12 places, J7 favourites, J10 preface: the screens of Amaken, Places, Detail and Favorite. */
+/** Places, favourites and the preface: the screens of Amaken, Places, Detail and Favorite. */
 public class PlacesFavoritesTest extends AppRun {
 
     @Test

@@ -27,7 +27,7 @@ import java.time.Duration;
 import java.util.Timer;
 import java.util.TimerTask;
 
-/** J3 Main, J4 chapters to subjects, J5 and J6 reading a text, J8 search, J9 help. */
+/** Main, chapters to subjects, reading a text and its controls, search and help. */
 public class ScreensTest extends AppRun {
 
     @Test
